@@ -1,0 +1,6 @@
+package com.app.util;
+
+public class MLog {
+
+    public static boolean debug;
+}
