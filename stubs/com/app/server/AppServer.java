@@ -1,4 +1,4 @@
-// Stand-in for the app's server and the network to it, which can't be had here: it answers at once.
+// Stand-in for the app's server, which can't be had here: it answers at once.
 package com.app.server;
 
 import com.app.model.User;
@@ -12,7 +12,7 @@ import java.util.Set;
 public class AppServer {
 
     public enum Greet {
-        UNKNOWN("No such user"), BEFORE("Greeted before"), FIRST("Your first greet is sent"), GREETED("Greet sent");
+        UNKNOWN("No such user"), BEFORE("Greeted before"), FIRST("First greet sent"), GREETED("Greet sent");
 
         public final String message;
 
@@ -21,7 +21,6 @@ public class AppServer {
         }
     }
 
-    private static final int PAGE_SIZE = 3;
     private final User[] users = {new User("1", "Lan", "Beijing"), new User("2", "Mei", "Beijing"),
             new User("3", "Hua", "Shanghai"), new User("4", "Jun", "Beijing"), new User("5", "Xiu", "Beijing")};
     private final Set<String> greeted = new HashSet<>();
@@ -33,17 +32,14 @@ public class AppServer {
                 found.add(user);
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, found.size());
-        return new UsersP(page, new ArrayList<>(found.subList(from, Math.min(from + PAGE_SIZE, found.size()))));
+        int from = Math.min((page - 1) * 3, found.size());
+        return new UsersP(page, found.subList(from, Math.min(from + 3, found.size())));
     }
 
     public Greet greet(String uid) {
         for (User user : users) {
             if (user.getUid().equals(uid)) {
-                if (!greeted.add(uid)) {
-                    return Greet.BEFORE;
-                }
-                return greeted.size() == 1 ? Greet.FIRST : Greet.GREETED;
+                return !greeted.add(uid) ? Greet.BEFORE : greeted.size() == 1 ? Greet.FIRST : Greet.GREETED;
             }
         }
         return Greet.UNKNOWN;

@@ -11,17 +11,12 @@ import android.widget.ListAdapter;
 public class CardView extends FrameLayout {
 
     public interface OnCardClickListener {
-
         void onCardClick(View view, int position);
-
         void onItemClear();
-
         void onGoRight(View view);
-
         void onGoLeft();
     }
 
-    private static final int SWIPE_DISTANCE = 100;
     public boolean isSliding;
     private OnCardClickListener listener;
     private int itemSpace;
@@ -48,10 +43,6 @@ public class CardView extends FrameLayout {
         }
     }
 
-    private View top() {
-        return getChildAt(getChildCount() - 1);
-    }
-
     private void clearIfEmpty() {
         if (getChildCount() == 0) {
             listener.onItemClear();
@@ -60,48 +51,43 @@ public class CardView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        View top = top();
-        if (top == null || isSliding) {
-            return false;
-        }
+        View top = getChildAt(getChildCount() - 1);
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
-            return true;
-        }
-        if (Float.isNaN(downX)) {
-            return false;
         }
         float dx = event.getX() - downX;
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            top.setTranslationX(dx);
-            return true;
+        if (top == null || isSliding || Float.isNaN(dx)) {
+            return false;
         }
-        initDownXY();
-        if (dx > SWIPE_DISTANCE) {
+        top.setTranslationX(dx);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            initDownXY();
+            if (Math.abs(dx) < 100) {
+                top.setTranslationX(0);
+                return true;
+            }
             removeView(top);
-            isSliding = true;
-            listener.onGoRight(top);
+            if (dx > 0) {
+                isSliding = true;
+                listener.onGoRight(top);
+            } else {
+                listener.onGoLeft();
+            }
             clearIfEmpty();
-        } else if (dx < -SWIPE_DISTANCE) {
-            removeView(top);
-            listener.onGoLeft();
-            clearIfEmpty();
-        } else {
-            top.setTranslationX(0);
         }
         return true;
     }
 
     public void goRight() {
-        if (top() != null) {
-            removeView(top());
+        if (getChildCount() > 0) {
+            removeViewAt(getChildCount() - 1);
             clearIfEmpty();
         }
     }
 
     public void goDown() {
-        if (top() != null) {
-            top().setTranslationX(0);
+        if (getChildCount() > 0) {
+            getChildAt(getChildCount() - 1).setTranslationX(0);
         }
     }
 

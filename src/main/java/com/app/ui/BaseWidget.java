@@ -2,7 +2,6 @@ package com.app.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.app.activity.persenter.Presenter;
@@ -41,7 +40,7 @@ public abstract class BaseWidget extends FrameLayout {
     }
 
     protected void loadLayout(int layoutId) {
-        LayoutInflater.from(getContext()).inflate(layoutId, this);
+        inflate(getContext(), layoutId, this);
     }
 
     protected String getString(int resId) {

@@ -1,7 +1,6 @@
 package com.app.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.app.model.RuntimeData;
 
@@ -13,15 +12,13 @@ public class SPManager {
         return instance;
     }
 
-    private SharedPreferences preferences() {
-        return RuntimeData.getInstance().getContext().getSharedPreferences("yuanfen", Context.MODE_PRIVATE);
-    }
-
     public boolean getBoolean(String key) {
-        return preferences().getBoolean(key, false);
+        return RuntimeData.getInstance().getContext().getSharedPreferences("yuanfen", Context.MODE_PRIVATE)
+                .getBoolean(key, false);
     }
 
     public void putBoolean(String key, boolean value) {
-        preferences().edit().putBoolean(key, value).apply();
+        RuntimeData.getInstance().getContext().getSharedPreferences("yuanfen", Context.MODE_PRIVATE).edit()
+                .putBoolean(key, value).apply();
     }
 }

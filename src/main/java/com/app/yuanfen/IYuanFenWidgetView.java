@@ -5,8 +5,6 @@ import com.app.ui.IView;
 public interface IYuanFenWidgetView extends IView {
 
     void greetSuccess(String msg);
-
     void greetFail(String msg);
-
     void changeProvinces(String province);
 }

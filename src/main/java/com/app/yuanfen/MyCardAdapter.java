@@ -20,7 +20,7 @@ public class MyCardAdapter extends ArrayAdapter<User> {
     private final YuanfenPresenter presenter;
 
     public MyCardAdapter(Context context, CardView cardView, YuanfenPresenter presenter) {
-        this(context, new ArrayList<User>(), cardView, presenter);
+        this(context, new ArrayList<>(), cardView, presenter);
     }
 
     public MyCardAdapter(Context context, List<User> list, CardView cardView, YuanfenPresenter presenter) {

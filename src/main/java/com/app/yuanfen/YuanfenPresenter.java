@@ -1,6 +1,5 @@
 package com.app.yuanfen;
 
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -8,6 +7,7 @@ import com.app.activity.persenter.Presenter;
 import com.app.model.RuntimeData;
 import com.app.model.protocol.UsersP;
 import com.app.server.AppServer;
+import com.app.server.AppServer.Greet;
 import com.app.util.SPManager;
 
 public class YuanfenPresenter extends Presenter {
@@ -49,7 +49,7 @@ public class YuanfenPresenter extends Presenter {
     }
 
     public void greet(String uid) {
-        AppServer.Greet answer = server.greet(uid);
+        Greet answer = server.greet(uid);
         switch (answer) {
             case GREETED:
                 view.greetSuccess(answer.message);
@@ -80,9 +80,8 @@ public class YuanfenPresenter extends Presenter {
     }
 
     public boolean isNetAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeData.getInstance().getContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
+        NetworkInfo info = RuntimeData.getInstance().getContext().getSystemService(ConnectivityManager.class)
+                .getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 }

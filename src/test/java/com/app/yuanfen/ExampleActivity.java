@@ -39,7 +39,7 @@ public class ExampleActivity extends Activity implements IYuanFenWidgetView {
 
     @Override
     public void netUnablePrompt() {
-        toast("No network");
+        netUnable();
     }
 
     @Override
