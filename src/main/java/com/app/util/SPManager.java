@@ -1,6 +1,7 @@
 package com.app.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.app.model.RuntimeData;
 
@@ -12,13 +13,15 @@ public class SPManager {
         return instance;
     }
 
+    private SharedPreferences preferences() {
+        return RuntimeData.getInstance().getContext().getSharedPreferences("yuanfen", Context.MODE_PRIVATE);
+    }
+
     public boolean getBoolean(String key) {
-        return RuntimeData.getInstance().getContext().getSharedPreferences("yuanfen", Context.MODE_PRIVATE)
-                .getBoolean(key, false);
+        return preferences().getBoolean(key, false);
     }
 
     public void putBoolean(String key, boolean value) {
-        RuntimeData.getInstance().getContext().getSharedPreferences("yuanfen", Context.MODE_PRIVATE).edit()
-                .putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 }
