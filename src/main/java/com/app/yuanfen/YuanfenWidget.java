@@ -53,7 +53,7 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView, CardView.
 
     private void initCardUI() {
 
-        cardView = (CardView) this.findViewById(R.id.cardView1);
+        cardView = findViewById(R.id.cardView1);
         cardView.setOnCardClickListener(this);
         // 19 dp between stacked cards, converted to pixels for this screen's density.
         cardView.setItemSpace(Utils.convertDpToPixelInt(getContext(), 19));
@@ -80,8 +80,8 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView, CardView.
         getPresenter();
         // The layout has to be loaded before any findViewById call below.
         loadLayout(com.app.cardwidget.R.layout.yuanfen_card_widget);
-        progressBar = (ProgressBar) findViewById(com.app.cardwidget.R.id.pgb_wait);
-        imgView_anime = (ImageView)findViewById(R.id.imgView_anime);
+        progressBar = findViewById(com.app.cardwidget.R.id.pgb_wait);
+        imgView_anime = findViewById(R.id.imgView_anime);
         anime = AnimationUtils.loadAnimation(getContext(), R.anim.transition_in);
 
         initCardUI();
@@ -278,7 +278,7 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView, CardView.
         if (targetView == null)
             return;
 
-        ImageView imgView_avatar = (ImageView)targetView.findViewById(R.id.imgView_avatar);
+        ImageView imgView_avatar = targetView.findViewById(R.id.imgView_avatar);
 
         if(imgView_avatar != null) {
             String uid = (String) imgView_avatar.getTag();
@@ -296,9 +296,9 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView, CardView.
         final Dialog dialog = new Dialog(getContext(), R.style.PauseDialog);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View v = LayoutInflater.from(getContext()).inflate(R.layout.dialog_layout, null);
-        TextView txtView_dialog = (TextView) v.findViewById(R.id.txtView_dialog);
+        TextView txtView_dialog = v.findViewById(R.id.txtView_dialog);
         txtView_dialog.setText(info);
-        Button btn = (Button)v.findViewById(R.id.btn_dialog);
+        Button btn = v.findViewById(R.id.btn_dialog);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
