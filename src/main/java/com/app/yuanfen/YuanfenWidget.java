@@ -79,8 +79,8 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView, CardView.
         // Must run before initCardUI, which hands cardPresenter to the adapter.
         getPresenter();
         // The layout has to be loaded before any findViewById call below.
-        loadLayout(com.app.cardwidget.R.layout.yuanfen_card_widget);
-        progressBar = findViewById(com.app.cardwidget.R.id.pgb_wait);
+        loadLayout(R.layout.yuanfen_card_widget);
+        progressBar = findViewById(R.id.pgb_wait);
         imgView_anime = findViewById(R.id.imgView_anime);
         anime = AnimationUtils.loadAnimation(getContext(), R.anim.transition_in);
 
