@@ -65,8 +65,7 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView, CardView.
     private void showLoveAnime(){
         imgView_anime.setVisibility(View.VISIBLE);
         imgView_anime.startAnimation(anime);
-        AnimeTask animeTask = new AnimeTask();
-        animeTask.execute();
+        new AnimeTask().execute();
     }
 
     public void changeProvince(String province) {
