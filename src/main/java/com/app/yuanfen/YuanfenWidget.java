@@ -236,16 +236,16 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView, CardView.
     }
 
     @Override
-    public void getDataSuccess(UsersP get_lists_p) {
+    public void getDataSuccess(UsersP usersP) {
 
         // Needs initCardUI to have run. The adapter is replaced by one holding the new list.
         if (cardView != null && adapter != null) {
-                adapter = new MyCardAdapter(getContext(), get_lists_p.getList(), cardView, cardPresenter);
+                adapter = new MyCardAdapter(getContext(), usersP.getList(), cardView, cardPresenter);
                 cardView.setAdapter(adapter);
 
-            if(get_lists_p != null && get_lists_p.getList() != null && !get_lists_p.getList().isEmpty()){
+            if(usersP != null && usersP.getList() != null && !usersP.getList().isEmpty()){
                 // The shown province follows the first user in the list.
-                changeProvinces(get_lists_p.getList().get(0).getProvince());
+                changeProvinces(usersP.getList().get(0).getProvince());
             }
         } else {
             if (MLog.debug)
