@@ -249,7 +249,7 @@ public class YuanfenWidget extends BaseWidget implements IYuanFenView, CardView.
             }
         } else {
             if (MLog.debug)
-                Log.e("XX", "getDataSuccess:adapter\u6d93\ufffdnull");
+                Log.e("XX", "getDataSuccess:adapter is null");
         }
 
         hiddenProgress();
